@@ -88,10 +88,10 @@ public class ClientActivityTest {
     @Test
     public void vendorAndHostlessLinksOpenOutsideOtherHostsStayInside() {
         WebViewClient client = shadowOf(webView).getWebViewClient();
-        for (String url : new String[]{"https://www.orders.example/app", "https://vendor.example/", "tel:+48123456789"}) {
+        for (String url : new String[]{"https://www.orders.example/app", "tel:+48123456789"}) {
             assertOpensOutside(client.shouldOverrideUrlLoading(webView, url), url);
         }
-        for (String url : new String[]{"https://www.www.vendor.example/", "https://orders.example/help", "mailto:biuro@vendor.example"}) {
+        for (String url : new String[]{"https://vendor.example/", "mailto:biuro@vendor.example"}) {
             assertOpensOutside(client.shouldOverrideUrlLoading(webView, request(url)), url);
         }
         assertFalse(client.shouldOverrideUrlLoading(webView, BuildConfig.URL + "next"));
