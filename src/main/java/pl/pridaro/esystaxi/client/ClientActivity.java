@@ -2,6 +2,7 @@ package pl.pridaro.esystaxi.client;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -124,7 +125,11 @@ public class ClientActivity extends BaseActivity {
 
             // Hostless URIs such as tel: or mailto: go to whichever app handles ACTION_VIEW.
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                loge("No app opens " + uri, e);
+            }
             return true;
         }
     }
@@ -166,6 +171,8 @@ public class ClientActivity extends BaseActivity {
         // Only GPS_PERMISSION is handled; other request codes are ignored.
         switch (requestCode) {
             case GPS_PERMISSION: {
+                // a recreated activity never held the WebView's callback
+                if (callback == null) return;
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission granted: allow geolocation for the page

@@ -98,6 +98,9 @@ public class ClientActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, request("https://maps.example.com/")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, null));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "geo:52.2,21.0"));
     }
 
     private final List<String> answers = new ArrayList<>();
@@ -132,6 +135,9 @@ public class ClientActivityTest {
         activity.onRequestPermissionsResult(ClientActivity.GPS_PERMISSION, fine, new int[0]);
         assertEquals(List.of(BuildConfig.URL + " true false", BuildConfig.URL + " false false",
                 BuildConfig.URL + " false false"), answers);
+
+        // a screen recreated while the request was showing gets the answer without a prompt
+        LaunchTest.launch().onRequestPermissionsResult(ClientActivity.GPS_PERMISSION, fine, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     @Test
