@@ -111,7 +111,6 @@ public class ClientActivity extends BaseActivity {
         // links to the vendor sites and URIs without a host open outside the WebView
         private boolean handleUri(final Uri uri) {
             logi("Uri =" + uri);
-            final String scheme = uri.getScheme();
             final String host = uri.getHost();
             if (host != null && host.matches("^(www\\.)*(orders\\.example|vendor\\.example)")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
