@@ -13,7 +13,7 @@ import org.matomo.sdk.Tracker;
 
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
-    final static   String  TAG = "esysTaxiClientWWWAnd";;
+    final static   String  TAG = "esysTaxiClientWWWAnd";
     protected BaseActivity   context;
     protected Toolbar        toolbar;
     protected Toolbar        toolbar_bottom;
